@@ -1,0 +1,5 @@
+package com.bridetor.common.common.http;
+
+public class ApiExceptionOperation {
+
+}

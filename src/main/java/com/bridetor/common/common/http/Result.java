@@ -1,0 +1,7 @@
+package com.bridetor.common.common.http;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Result {
+}

@@ -1,0 +1,4 @@
+package com.bridetor.common.common;
+
+public class main {
+}

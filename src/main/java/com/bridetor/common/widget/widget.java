@@ -1,0 +1,7 @@
+package com.bridetor.common.widget;
+
+/**
+ * Common widget
+ */
+public class widget {
+}
