@@ -80,7 +80,8 @@ public abstract class BaseRefreshActivtiy<T, K extends BaseViewHolder> extends B
 
     @Override
     public void onRefresh() {
-        // Load-more is switched off so it cannot run at the same time as the refresh request.
+        // Load-more is switched off so it cannot run at the same time as the refresh request;
+        // requestSuccess (when isLoadMoreEnable) and requestFail switch it back on.
         mRefreshAdapter.setEnableLoadMore(false);
         requestData(true);
     }
@@ -180,6 +181,7 @@ public abstract class BaseRefreshActivtiy<T, K extends BaseViewHolder> extends B
             mSrhLayout.setRefreshing(false);
             // A refresh replaces the data and jumps back to the top. A page is appended instead.
             mRecyclerView.scrollToPosition(0);
+            if (isLoadMoreEnable()) mRefreshAdapter.setEnableLoadMore(true);
         } else {
             mRefreshAdapter.addData(list);
             mSrhLayout.setEnabled(true);

@@ -31,6 +31,7 @@ public class SysInfo extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         ToastUtils.register(getApplicationContext());
+        UserModelDao.setUserInfo(UserModelDao.query(this));
         MultiDex.install(this);
         // Glide keeps its request in the view tag under this id, which leaves the plain view tag
         // free. It has to be set before any Glide load into a view.

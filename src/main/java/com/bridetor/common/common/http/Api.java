@@ -564,7 +564,7 @@ public interface Api {
     Observable<HttpResult<List<Object>>> cancelWaterOrder(@Field("phone") String phone,
                                                           @Field("id") int id);
     /**
-     * 确认收货
+     * 水订单确认收货
      * @param id
      * @return
      */

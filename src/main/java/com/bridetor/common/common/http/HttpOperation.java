@@ -80,6 +80,7 @@ public class HttpOperation {
         @Override
         public T call(HttpResult<T> httpResult) {
             if (!isRequestSuccess(httpResult)) {
+                apiException = new ApiException(httpResult.getCode(), httpResult.getMsg());
                 throw apiException;
             }
             return httpResult.getData();

@@ -70,7 +70,7 @@ public class OrderCompletedFragment extends BaseNoPreRefreshFragment {
 
     private void requestConfirmOrder(OrderCompletedModel orderModel, int position) {
         // On success only a toast is shown. The list itself is not changed here.
-        HttpUtils.toSubscribe(HttpUtils.getApi().confirmWaterOrder(orderModel.getId()), new ProgressSubscriber<Object>(getContext()) {
+        HttpUtils.toSubscribe(HttpUtils.getApi().confirmReceived(orderModel.getId()), new ProgressSubscriber<Object>(getContext()) {
             @Override
             public void onNext(Object aDouble) {
                 ToastUtils.showShort("已经确认");

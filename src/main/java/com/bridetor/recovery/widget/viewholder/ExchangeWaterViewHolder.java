@@ -152,6 +152,7 @@ public class ExchangeWaterViewHolder implements ViewHolder {
         if (!(context instanceof Activity)) {
             throw new IllegalArgumentException("context is no activity");
         }
+        mContext = context;
         View view = LayoutInflater.from(context).inflate(R.layout.pop_exchange_water, null);
         ButterKnife.bind(this, view);
         // The text starts at 1 before water info arrives.

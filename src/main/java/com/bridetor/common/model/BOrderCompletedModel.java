@@ -1,0 +1,4 @@
+package com.bridetor.common.model;
+
+public class BOrderCompletedModel {
+}

@@ -1,0 +1,19 @@
+package com.bridetor.common.model;
+
+/**
+ * 消息
+ */
+public class NewsModel {
+
+    private int id;
+    private String content;
+    private String createTime;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Umeng analytics SDK (not served by any registry): every call is a no-op.
+package com.umeng.analytics;
+
+import android.content.Context;
+
+public class MobclickAgent {
+    public enum EScenarioType { E_UM_NORMAL }
+
+    public static void onResume(Context context) {}
+
+    public static void onPause(Context context) {}
+
+    public static void setScenarioType(Context context, EScenarioType type) {}
+
+    public static void setCatchUncaughtExceptions(boolean enabled) {}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Umeng common SDK (not served by any registry): every call is a no-op.
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public class UMConfigure {
+    public static void setLogEnabled(boolean enabled) {}
+
+    public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {}
+}
