@@ -10,7 +10,7 @@ import rx.Subscriber;
  * 请求订阅者: 可选的进度框在onStart打开, 完成或出错时关闭; 取消进度框即取消订阅.
  * 出错交给onFail, 默认提示服务器的msg或网络连接失败.
  */
-public class ProgressSubscriber<T> extends Subscriber<T> implements ProgressCancelListener {
+public abstract class ProgressSubscriber<T> extends Subscriber<T> implements ProgressCancelListener {
 
     private ProgressDialogHandler mProgressDialogHandler;
 
