@@ -1,5 +1,10 @@
 package com.bridetor.recovery;
 
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+
+import com.ixvanor.mine.widget.roll.adapter.LoopPagerAdapter;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -16,6 +21,8 @@ public class AppStart extends AppTestBase {
         idleRequests();
         System.out.println("application: " + activity.getApplication().getClass().getName());
         System.out.println("screen: " + activity.getClass().getSimpleName());
+        ViewPager banner = (ViewPager) ((ViewGroup) activity.findViewById(R.id.rollPageVeiw)).getChildAt(0);
+        System.out.println("banner pages from the server: " + ((LoopPagerAdapter) banner.getAdapter()).getRealCount());
         for (String text : visibleTexts(activity)) {
             System.out.println("  " + text);
         }
