@@ -1,28 +1,13 @@
 package com.bridetor.common.model;
 
 /**
- * 已完成订单
+ * 已完成订单: 与已领取订单同样的字段, 加上确认收货用的id
  */
-public class OrderCompletedModel {
+public class OrderCompletedModel extends OrderReceivedModel {
 
     private int id;
-    private String createTime;
-    private String receiverName;
-    private String receiverMobile;
 
     public int getId() {
         return id;
-    }
-
-    public String getCreateTime() {
-        return createTime;
-    }
-
-    public String getReceiverName() {
-        return receiverName;
-    }
-
-    public String getReceiverMobile() {
-        return receiverMobile;
     }
 }

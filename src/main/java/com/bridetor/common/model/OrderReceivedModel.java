@@ -5,7 +5,6 @@ package com.bridetor.common.model;
  */
 public class OrderReceivedModel {
 
-    private int id;
     private String createTime;
     private String receiverName;
     private String receiverMobile;

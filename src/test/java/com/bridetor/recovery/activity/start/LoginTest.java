@@ -1,0 +1,112 @@
+package com.bridetor.recovery.activity.start;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bridetor.common.base.UserModelDao;
+import com.bridetor.common.common.http.HttpResult;
+import com.bridetor.recovery.AppTestBase;
+import com.bridetor.recovery.MainActivity;
+import com.bridetor.recovery.R;
+import com.bridetor.recovery.common.SysInfo;
+import com.bumptech.glide.request.target.ViewTarget;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+
+import rx.Observable;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 4: login from the Mine tab and the stored user read back at start (J8, J9, J1); helpers shared by issue 4's tests. */
+public class LoginTest extends AppTestBase {
+
+    @Test
+    public void loginFromMineTab() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = c.get();
+        click(main.findViewById(R.id.ll_mine));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_no_login).getVisibility());
+        click(main.findViewById(R.id.ll_my_order));
+        next(main, LoginActivity.class).finish();
+        click(main.findViewById(R.id.tv_go_login));
+        LoginActivity login = next(main, LoginActivity.class);
+        assertEquals("登录", text(login, R.id.tv_common_title));
+        type(login, R.id.et_password, PASSWORD);
+        type(login, R.id.et_phone, "1380000000");
+        click(login.findViewById(R.id.btn_login));
+        assertEquals("手机号格式不正确", latestToast());
+        type(login, R.id.et_phone, PHONE);
+        type(login, R.id.et_password, "");
+        click(login.findViewById(R.id.btn_login));
+        assertEquals("密码不能为空", latestToast());
+        idleRequests();
+        assertNull(UserModelDao.query(login));
+        type(login, R.id.et_password, "654321");
+        click(login.findViewById(R.id.btn_login));
+        idleUntil(() -> "账号或密码错误".equals(latestToast()));
+        assertFalse(login.isFinishing());
+        type(login, R.id.et_password, PASSWORD);
+        click(login.findViewById(R.id.btn_login));
+        idleUntil(login::isFinishing);
+        assertEquals("登录成功", latestToast());
+        assertEquals(PHONE, UserModelDao.query(login).getPhone());
+        c.pause().stop().restart().resume();
+        assertEquals(PHONE, text(main, R.id.tv_account));
+        assertEquals("业主", text(main, R.id.tv_identity));
+    }
+
+    @Test
+    public void storedUserReadBackAtStart() throws Exception {
+        login();
+        UserModelDao.setUserInfo(null);
+        for (String name : new String[]{"tagId", "isTagUsedAtLeastOnce"}) {
+            Field f = ViewTarget.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, name.equals("tagId") ? null : Boolean.FALSE);
+        }
+        ((SysInfo) RuntimeEnvironment.getApplication()).onCreate();
+        MainActivity main = mineTab();
+        assertEquals(PHONE, text(main, R.id.tv_account));
+        assertEquals("业主", text(main, R.id.tv_identity));
+    }
+
+    public static MainActivity mineTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.ll_mine));
+        return main;
+    }
+
+    public static <T> T api(Observable<HttpResult<T>> call) {
+        HttpResult<T> r = call.toBlocking().single();
+        assertEquals(r.getMsg(), 200, r.getCode());
+        return r.getData();
+    }
+
+    public static void click(View v) {
+        assertTrue(v.performClick());
+        shadowOf(getMainLooper()).idle();
+    }
+
+    public static void type(Activity a, int id, String s) {
+        ((TextView) a.findViewById(id)).setText(s);
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static <A extends Activity> A next(Activity from, Class<A> type) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(type, i).setup().get();
+    }
+}
