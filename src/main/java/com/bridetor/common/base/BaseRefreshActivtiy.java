@@ -198,6 +198,7 @@ public abstract class BaseRefreshActivtiy<T, K extends BaseViewHolder> extends B
                 mRefreshAdapter.setEnableLoadMore(true);
             }
         } else {
+            pageIndex--;  // the failed page is asked again
             mRefreshAdapter.loadMoreFail();
             mSrhLayout.setEnabled(true);
         }

@@ -147,6 +147,7 @@ public abstract class BaseRefreshFragment extends BaseToolFragment implements IR
                 mRefreshAdapter.setEnableLoadMore(true);
             }
         } else {
+            pageIndex--;  // the failed page is asked again
             mRefreshAdapter.loadMoreFail();
             mSrhLayout.setEnabled(true);
         }

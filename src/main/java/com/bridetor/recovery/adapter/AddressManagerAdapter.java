@@ -50,7 +50,7 @@ public class AddressManagerAdapter extends RefreshAdapter<AddressManagerModel, B
         List<AddressManagerModel> data = getData();
 
         // Unmarks and redraws the previous row first, so it switches back to the normal icon.
-        if (mPosition != -1) {
+        if (mPosition != -1 && mPosition < data.size()) {
             data.get(mPosition).setBeingUsed(false);
             notifyItemChanged(mPosition);
         }

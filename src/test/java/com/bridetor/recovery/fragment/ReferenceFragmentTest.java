@@ -1,12 +1,12 @@
 package com.bridetor.recovery.fragment;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.bridetor.common.common.http.HttpUtils;
 import com.bridetor.recovery.AppTestBase;
@@ -49,7 +49,45 @@ public class ReferenceFragmentTest extends AppTestBase {
 
     @Test
     public void failedPageIsAskedAgain() {
-        RecyclerView rv = referenceList();
+        failThenAgain(referenceList());
+        failThenAgain(recordList());
+    }
+
+    @Test
+    public void loadMoreWorksAfterPullToRefresh() {
+        pullThenMore(referenceList());
+        pullThenMore(recordList());
+    }
+
+    private MainActivity main;
+
+    private RecyclerView referenceList() {
+        login();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.ll_reference));
+        return firstPage(main);
+    }
+
+    /** The wallet's transaction records (a BaseRefreshActivtiy), 12 of them after nine withdrawals. */
+    private RecyclerView recordList() {
+        for (int i = 0; i < 9; i++) HttpUtils.getApi().withdraw(PHONE, "1", 0).toBlocking().single();
+        click(main.findViewById(R.id.ll_mine));
+        click(main.findViewById(R.id.ll_my_wallet));
+        Activity wallet = next(main);
+        click(wallet.findViewById(R.id.ll_transaction_record));
+        return firstPage(next(wallet));
+    }
+
+    private static RecyclerView firstPage(Activity a) {
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        idleUntil(() -> count(rv) == 10);
+        settle();
+        return rv;
+    }
+
+    /** A page that fails (dead port) toasts and adds nothing; bound again, the same page comes. */
+    private void failThenAgain(RecyclerView rv) {
+        ShadowToast.reset();
         HttpUtils.switchNetwrokPath("http://127.0.0.1:1/api/");
         scroll(rv, 1);
         idleUntil(() -> "网络连接失败".equals(latestToast()));
@@ -60,24 +98,8 @@ public class ReferenceFragmentTest extends AppTestBase {
         idleUntil(() -> count(rv) == 12);
     }
 
-    @Test
-    public void loadMoreWorksAfterPullToRefresh() {
-        pullThenMore(referenceList(), 12);
-    }
-
-    private RecyclerView referenceList() {
-        login();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.ll_reference).performClick();
-        settle();
-        RecyclerView rv = main.findViewById(R.id.recyclerView);
-        idleUntil(() -> count(rv) == 10);
-        settle();
-        return rv;
-    }
-
     /** Pulls the list's SwipeRefreshLayout down, waits for the refresh, then scrolls for the next page. */
-    static void pullThenMore(RecyclerView rv, int total) {
+    static void pullThenMore(RecyclerView rv) {
         SwipeRefreshLayout srl = (SwipeRefreshLayout) rv.getParent();
         long t = SystemClock.uptimeMillis();
         srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
@@ -94,13 +116,27 @@ public class ReferenceFragmentTest extends AppTestBase {
         idleUntil(() -> !srl.isRefreshing());
         settle();
         scroll(rv, 1);
-        idleUntil(() -> count(rv) == total);
+        idleUntil(() -> count(rv) == 12);
     }
 
     /** Flings the list to its end (1) or its top (-1), binding the rows on the way. */
     static void scroll(RecyclerView rv, int direction) {
         rv.scrollBy(0, direction * 100000);
         settle();
+    }
+
+    static void click(View v) {
+        v.performClick();
+        settle();
+    }
+
+    static Activity next(Activity from) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static void settle() {

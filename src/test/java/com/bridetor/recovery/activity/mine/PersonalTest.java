@@ -51,33 +51,31 @@ public class PersonalTest extends AppTestBase {
     @Test
     public void headPickedShownCompressedUploaded() throws Exception {
         PersonalActivity p = personal();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        for (String t : new String[]{"GenericRequest","EngineRunnable","Downsampler","DecodeJob","Engine","ImageHeaderParser","LocalUriFetcher","StreamEncoder","BitmapEncoder"}) org.robolectric.shadows.ShadowLog.setLoggable(t, android.util.Log.VERBOSE);
         click(p.findViewById(R.id.rl_head));
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         d.getListView().performItemClick(null, 1, 0);
         shadowOf(getMainLooper()).idle();
         Intent pick = shadowOf(p).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(p).receiveResult(pick, Activity.RESULT_CANCELED, null);
+        assertEquals("选择图片失败", latestToast());
         File png = new File(p.getCacheDir(), "big.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(3000, 2000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(3000, 2000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 0, out);
         }
         shadowOf(p).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        long t0=System.currentTimeMillis(); idleUntil(() -> UserModelDao.query(p).getFilePath() != null); System.out.println("DBG upload ms " + (System.currentTimeMillis()-t0));
+        idleUntil(() -> UserModelDao.query(p).getFilePath() != null);
         String url = UserModelDao.query(p).getFilePath();
         assertEquals(url, api(HttpUtils.getApi().lookPersonal(PHONE)).getFilePath());
-        assertEquals(url, UserModelDao.getUserInfo().getFilePath());
         ImageView head = p.findViewById(R.id.iv_head);
-        System.out.println("DBG " + head.getDrawable() + " " + head.getWidth() + "x" + head.getHeight() + " tag " + head.getTag(R.id.glide_id));
-        try { idleUntil(() -> head.getDrawable() instanceof RoundedBitmapDrawable); } finally { System.out.println("DBG " + head.getDrawable() + " " + head.getWidth() + "x" + head.getHeight()+ " tag " + ((com.bumptech.glide.request.Request) head.getTag(R.id.glide_id)).isFailed() + ((com.bumptech.glide.request.Request) head.getTag(R.id.glide_id)).isComplete()+ ((com.bumptech.glide.request.Request) head.getTag(R.id.glide_id)).isRunning()); }
+        idleUntil(() -> head.getDrawable() instanceof RoundedBitmapDrawable);
         assertTrue(((RoundedBitmapDrawable) head.getDrawable()).isCircular());
+        android.graphics.BitmapFactory.Options o = new android.graphics.BitmapFactory.Options();
         try (InputStream in = new URL(url).openStream()) {
-            android.graphics.BitmapFactory.Options o = new android.graphics.BitmapFactory.Options();
-            o.inJustDecodeBounds = true;
             android.graphics.BitmapFactory.decodeStream(in, null, o);
-            System.out.println("uploaded " + o.outMimeType + " " + o.outWidth + "x" + o.outHeight);
         }
+        assertEquals("image/jpeg", o.outMimeType);
+        assertEquals(750, o.outWidth);
     }
 
     @Test

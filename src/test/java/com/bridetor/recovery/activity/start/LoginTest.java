@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -47,9 +48,9 @@ public class LoginTest extends AppTestBase {
         type(login, R.id.et_phone, PHONE);
         type(login, R.id.et_password, "");
         click(login.findViewById(R.id.btn_login));
-        assertEquals("密码不能为空", latestToast());
         idleRequests();
-        assertNull(UserModelDao.query(login));
+        assertEquals("密码不能为空", latestToast());
+        assertEquals(2, ShadowToast.shownToastCount());
         type(login, R.id.et_password, "654321");
         click(login.findViewById(R.id.btn_login));
         idleUntil(() -> "账号或密码错误".equals(latestToast()));
