@@ -39,6 +39,8 @@ public class WaterOrderActivity extends BaseRefreshActivtiy {
   @Override public void initView() {
     // Starts with no data. Rows arrive only through requestSuccess.
     adapter = new WaterOrderAdapter(R.layout.item_water_order,null);
+    // The orders arrive in one response, so paging is turned off.
+    setLoadMoreEnable(false);
     setHasItemDecoration(false);
     initRecyclerView(adapter, new OnItemChildClickListener() {
       // Any child click in a row confirms that row's order, whichever child was tapped.
