@@ -1,11 +1,14 @@
 package com.bridetor.recovery;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bridetor.common.base.UserModelDao;
+import com.bridetor.common.common.http.HttpResult;
 import com.bridetor.common.common.http.HttpUtils;
 import com.bridetor.common.model.UserInfoModel;
 import com.bumptech.glide.request.target.ViewTarget;
@@ -13,6 +16,7 @@ import com.bumptech.glide.request.target.ViewTarget;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -22,8 +26,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import rx.Observable;
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
@@ -112,5 +118,54 @@ public abstract class AppTestBase {
 
     protected static List<String> visibleTexts(Activity activity) {
         return visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    protected static MainActivity main() {
+        MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleRequests();
+        return m;
+    }
+
+    protected static MainActivity mineTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.ll_mine));
+        return main;
+    }
+
+    protected static <T> T api(Observable<HttpResult<T>> call) {
+        HttpResult<T> r = call.toBlocking().single();
+        assertEquals(r.getMsg(), 200, r.getCode());
+        return r.getData();
+    }
+
+    protected static void click(View v) {
+        assertTrue(v.performClick());
+        shadowOf(getMainLooper()).idle();
+    }
+
+    protected static void type(Activity a, int id, String s) {
+        ((TextView) a.findViewById(id)).setText(s);
+    }
+
+    /** The text of the TextView with the id in an Activity, Dialog or View. */
+    protected static String text(Object in, int id) {
+        View v = in instanceof Activity ? ((Activity) in).findViewById(id)
+                : in instanceof Dialog ? ((Dialog) in).findViewById(id) : ((View) in).findViewById(id);
+        return ((TextView) v).getText().toString();
+    }
+
+    /** Builds the activity last started from the given one, checking its class. */
+    protected static <A extends Activity> A next(Activity from, Class<A> type) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(type, i).setup().get();
+    }
+
+    protected static Activity next(Activity from) {
+        try {
+            return next(from, Class.forName(shadowOf(from).peekNextStartedActivity().getComponent().getClassName()).asSubclass(Activity.class));
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,7 +21,6 @@ import com.bridetor.recovery.fragment.NewsFragment;
 import com.ixvanor.mine.widget.roll.adapter.LoopPagerAdapter;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.security.Permission;
@@ -31,7 +29,6 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,30 +118,9 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(m.getString(R.string.str_company_supply_release), text(r, R.id.tv_common_title));
     }
 
-    public static MainActivity main() {
-        MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idleRequests();
-        return m;
-    }
-
     public static void login(String phone) {
         UserInfoModel u = HttpUtils.getApi().login(phone, PASSWORD, 1).toBlocking().single().getData();
         UserModelDao.insertOrUpdate(RuntimeEnvironment.getApplication(), u);
-    }
-
-    public static void click(View v) {
-        assertTrue(v.performClick());
-        shadowOf(getMainLooper()).idle();
-    }
-
-    public static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    public static <A extends Activity> A next(Activity from, Class<A> type) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(type, i).setup().get();
     }
 
     private static Class<?> shown(MainActivity m) {

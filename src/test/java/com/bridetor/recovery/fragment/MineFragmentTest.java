@@ -26,7 +26,6 @@ import java.io.FileOutputStream;
 
 
 import static android.os.Looper.getMainLooper;
-import static com.bridetor.recovery.activity.start.LoginTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,7 +1,6 @@
 package com.bridetor.recovery.fragment;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -123,20 +122,6 @@ public class ReferenceFragmentTest extends AppTestBase {
     static void scroll(RecyclerView rv, int direction) {
         rv.scrollBy(0, direction * 100000);
         settle();
-    }
-
-    static void click(View v) {
-        v.performClick();
-        settle();
-    }
-
-    static Activity next(Activity from) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        try {
-            return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     static void settle() {

@@ -37,7 +37,7 @@ public class Inputtips {
         String key = query.keyword == null ? "" : query.keyword.trim();
         try (InputStream in = Inputtips.class.getResourceAsStream("places.json");
              Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            JSONArray places = new JSONArray(s.next());
+            JSONArray places = new JSONObject(s.next()).getJSONArray("places");
             for (int i = 0; i < places.length(); i++) {
                 JSONObject p = places.getJSONObject(i);
                 String name = p.getString("name"), address = p.getString("address");

@@ -2,7 +2,6 @@ package com.bridetor.recovery.activity.home;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.bridetor.common.common.http.HttpUtils;
 import com.bridetor.common.model.OrderUnacceptedModel;
@@ -14,7 +13,6 @@ import org.junit.Test;
 
 import java.util.List;
 
-import static com.bridetor.recovery.MainActivityTest.*;
 import static org.junit.Assert.*;
 
 /** Issue 5: ReleaseActivity from the Home entry, address search to saved order (J5). */
@@ -67,10 +65,6 @@ public class ReleaseActivityTest extends AppTestBase {
 
     private static List<OrderUnacceptedModel> unaccepted() {
         return HttpUtils.getApi().lookUnacceptedOrder(PHONE, 0, 1, 100).toBlocking().single().getData();
-    }
-
-    private static void type(ReleaseActivity r, int id, String s) {
-        ((EditText) r.findViewById(id)).setText(s);
     }
 
     private static void layout(View v) {

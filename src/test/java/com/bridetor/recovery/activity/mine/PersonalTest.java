@@ -23,7 +23,6 @@ import java.io.InputStream;
 import java.net.URL;
 
 import static android.os.Looper.getMainLooper;
-import static com.bridetor.recovery.activity.start.LoginTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

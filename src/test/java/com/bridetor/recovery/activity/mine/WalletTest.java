@@ -9,9 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.bridetor.common.common.http.HttpResult;
 import com.bridetor.common.model.AddressManagerModel;
 import com.bridetor.recovery.AppTestBase;
 import com.bridetor.recovery.MainActivity;
@@ -31,8 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import rx.Observable;
 
 import static android.os.Looper.getMainLooper;
 import static android.view.View.MeasureSpec.EXACTLY;
@@ -285,27 +281,6 @@ public class WalletTest extends AppTestBase {
     static void tall(View v) {
         v.measure(makeMeasureSpec(1000, EXACTLY), makeMeasureSpec(20000, EXACTLY));
         v.layout(0, 0, 1000, 20000);
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static <T> T api(Observable<HttpResult<T>> call) {
-        HttpResult<T> r = call.toBlocking().single();
-        assertEquals(r.getMsg(), 200, r.getCode());
-        return r.getData();
-    }
-
-    static void click(View v) {
-        assertTrue(v.performClick());
-        shadowOf(getMainLooper()).idle();
-    }
-
-    static String text(Object in, int id) {
-        View v = in instanceof Activity ? ((Activity) in).findViewById(id)
-                : in instanceof Dialog ? ((Dialog) in).findViewById(id) : ((View) in).findViewById(id);
-        return ((TextView) v).getText().toString();
     }
 
     static <A extends Activity> A build(Class<A> type, Intent started) {

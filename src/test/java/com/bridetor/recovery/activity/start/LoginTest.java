@@ -1,12 +1,8 @@
 package com.bridetor.recovery.activity.start;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.bridetor.common.base.UserModelDao;
-import com.bridetor.common.common.http.HttpResult;
 import com.bridetor.recovery.AppTestBase;
 import com.bridetor.recovery.MainActivity;
 import com.bridetor.recovery.R;
@@ -21,13 +17,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-import rx.Observable;
-
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: login from the Mine tab and the stored user read back at start (J8, J9, J1); helpers shared by issue 4's tests. */
+/** Issue 4: login from the Mine tab and the stored user read back at start (J8, J9, J1). */
 public class LoginTest extends AppTestBase {
 
     @Test
@@ -80,34 +72,4 @@ public class LoginTest extends AppTestBase {
         assertEquals("业主", text(main, R.id.tv_identity));
     }
 
-    public static MainActivity mineTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.ll_mine));
-        return main;
-    }
-
-    public static <T> T api(Observable<HttpResult<T>> call) {
-        HttpResult<T> r = call.toBlocking().single();
-        assertEquals(r.getMsg(), 200, r.getCode());
-        return r.getData();
-    }
-
-    public static void click(View v) {
-        assertTrue(v.performClick());
-        shadowOf(getMainLooper()).idle();
-    }
-
-    public static void type(Activity a, int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
-    }
-
-    public static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    public static <A extends Activity> A next(Activity from, Class<A> type) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(type, i).setup().get();
-    }
 }
