@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.text.InputType;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
@@ -135,12 +134,10 @@ public class MyWalletActivity extends BaseToolActivity {
         etAmount.setHint("请输入金额");
         new AlertDialog.Builder(this).setTitle(title).setView(etAmount)
                 .setPositiveButton(DialogUtils.CONFIRM, (dialog, which) -> {
-                    String amount = etAmount.getText().toString().trim();
-                    if (TextUtils.isEmpty(amount)) {
-                        ToastUtils.showShort("请输入金额");
-                        return;
+                    String amount = getTextViewText(etAmount);
+                    if (!toastTextEmpty(amount, "请输入金额")) {
+                        callback.onAmount(amount);
                     }
-                    callback.onAmount(amount);
                 })
                 .setNegativeButton("取消", null).show();
     }
