@@ -98,6 +98,16 @@ public class MainActivity extends BaseActivity {
             fragmentCache = new HashMap<>();
         }
 
+        // Tabs restored from saved state are not in the new cache: remove them, so none shows
+        // under the new ones.
+        if (savedInstanceState != null) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            for (Fragment fragment : fragmentManager.getFragments()) {
+                transaction.remove(fragment);
+            }
+            transaction.commitNow();
+        }
+
         // Home is the first tab shown.
         showFragment(R.id.ll_home);
     }

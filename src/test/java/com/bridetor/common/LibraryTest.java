@@ -16,6 +16,7 @@ import com.bridetor.recovery.activity.start.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -29,7 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 8, L1-L2: BaseStartActivity's checks and countdown, RequestUtils' calls. */
 public class LibraryTest extends AppTestBase {
 
-    private final LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    private final ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
+    private final LoginActivity a = c.get();
 
     @Test
     public void verificationCodeRefusesBadPhoneThenCountsDown() {
@@ -51,6 +53,11 @@ public class LibraryTest extends AppTestBase {
         assertEquals("剩余50秒", code.getText().toString());
         assertFalse(code.isClickable());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(51));
+        assertEquals("重新获取", code.getText().toString());
+        assertTrue(code.isClickable());
+        a.reqesutSendVerificationCode(phone, code, BaseStartActivity.TYPE_REGISTER);
+        idleUntil(() -> !code.isClickable());
+        c.pause().stop();  // the user leaves during the countdown
         assertEquals("重新获取", code.getText().toString());
         assertTrue(code.isClickable());
     }

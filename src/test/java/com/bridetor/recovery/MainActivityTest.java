@@ -21,7 +21,9 @@ import com.bridetor.recovery.fragment.NewsFragment;
 import com.ixvanor.mine.widget.roll.adapter.LoopPagerAdapter;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.security.Permission;
 import java.util.ArrayList;
@@ -56,6 +58,23 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(HomeFragment.class, shown(m));
         assertEquals(color(R.color.cl_black), ((TextView) m.findViewById(R.id.tv_reference)).getCurrentTextColor());
         assertEquals(R.drawable.tab_reference_normal, icon(m, R.id.iv_reference));
+    }
+
+    @Test
+    public void recreatedScreenShowsOneTab() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        click(c.get().findViewById(R.id.ll_mine));
+        c.recreate();
+        assertEquals(HomeFragment.class, shown(c.get()));
+    }
+
+    @Test
+    public void homeClosedBeforeItsRequestAnswersShowsNoError() {
+        synchronized (server) {  // the stand-in answers once the screen is gone
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        }
+        idleRequests();
+        assertNull(latestToast());
     }
 
     @Test

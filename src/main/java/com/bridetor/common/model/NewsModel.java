@@ -6,8 +6,13 @@ package com.bridetor.common.model;
 public class NewsModel {
 
     private int id;
+    private String title;
     private String content;
     private String createTime;
+
+    public String getTitle() {
+        return title;
+    }
 
     public String getContent() {
         return content;

@@ -14,7 +14,7 @@ public class AddressManagerAdapter extends RefreshAdapter<AddressManagerModel, B
 
     /**
      * Layout position of the row last bound as in use; -1 until a row marked in use has been
-     * bound.
+     * bound, and again once that row is removed.
      */
     int mPosition = -1;
 
@@ -50,12 +50,26 @@ public class AddressManagerAdapter extends RefreshAdapter<AddressManagerModel, B
         List<AddressManagerModel> data = getData();
 
         // Unmarks and redraws the previous row first, so it switches back to the normal icon.
-        if (mPosition != -1 && mPosition < data.size()) {
+        if (mPosition != -1) {
             data.get(mPosition).setBeingUsed(false);
             notifyItemChanged(mPosition);
         }
         data.get(position).setBeingUsed(true);
         notifyItemChanged(position);
+    }
+
+    /**
+     * Keeps mPosition on the row in use: cleared when that row goes, moved up when a row above
+     * it goes.
+     */
+    @Override
+    public void remove(int position) {
+        if (position == mPosition) {
+            mPosition = -1;
+        } else if (position < mPosition) {
+            mPosition--;
+        }
+        super.remove(position);
     }
 
 }

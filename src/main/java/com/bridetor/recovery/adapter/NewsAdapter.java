@@ -40,7 +40,7 @@ public class NewsAdapter extends RefreshAdapter<NewsModel, BaseViewHolder> {
             ivIcon.setImageResource(R.drawable.ic_news_no_read);
         }
 
-        holder.setText(R.id.tv_title, item.getContent());
+        holder.setText(R.id.tv_title, item.getTitle());
         // Shown as year, month and day with Chinese unit characters between them.
         holder.setText(R.id.tv_release_time, DateUtils.getFormatDate("yyyy年MM月dd日",
                 item.getCreateTime()));

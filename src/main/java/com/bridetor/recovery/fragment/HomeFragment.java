@@ -168,9 +168,10 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void bindData(HomeModel homeModel) {
-        // The banner images are set on the UI thread. The fragment must still be attached when the
-        // response arrives, because getActivity() is used.
-        getActivity().runOnUiThread(() -> advertisementAdapter.setImgs(homeModel.getImgs()));
+        // The banner images are set on the UI thread; a response that arrives after the fragment
+        // was detached is dropped.
+        if (getActivity() != null)
+            getActivity().runOnUiThread(() -> advertisementAdapter.setImgs(homeModel.getImgs()));
 
     }
 }

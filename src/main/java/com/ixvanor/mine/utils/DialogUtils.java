@@ -10,7 +10,7 @@ import android.text.TextUtils;
  */
 public class DialogUtils {
 
-    public static final String CANCEL = "消息";
+    public static final String CANCEL = "取消";
     public static final String CONFIRM = "确定";
     public static final String NO = "否";
     public static final String YES = "是";

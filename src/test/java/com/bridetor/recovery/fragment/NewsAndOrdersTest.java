@@ -43,7 +43,7 @@ public class NewsAndOrdersTest extends AppTestBase {
         assertTrue(visibleTexts(read).contains("感谢您的反馈"));
         assertEquals("未读", ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).getText());
         RecyclerView shown = tab(main, 1);
-        assertTrue(visibleTexts(shown).contains("节假日回收时间调整通知"));
+        assertEquals(Arrays.asList("系统消息", "2024年05月12日", "节假日回收时间调整通知"), visibleTexts(shown.getChildAt(0)));
     }
 
     @Test

@@ -63,11 +63,12 @@ public class BaseStartActivity extends BaseToolActivity {
     }
 
     /**
-     * 取消倒计时
+     * 取消倒计时, 按钮恢复为重新获取
      */
     public void cancelTime(){
         if (time != null){
             time.cancel();
+            time.recapture();
         }
     }
 

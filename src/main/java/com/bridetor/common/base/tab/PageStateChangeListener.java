@@ -31,15 +31,15 @@ public class PageStateChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        if(!MineUtils.checkNull(mPageStateChangeObservable)){
-            mPageStateChangeObservable.notifyObserver(mCurrentPosition, ITabPage.STATE_PAGE_SWITCH);
-        }
-        mCurrentPosition = position;
+
     }
 
     @Override
     public void onPageSelected(int position) {
-
+        if(!MineUtils.checkNull(mPageStateChangeObservable)){
+            mPageStateChangeObservable.notifyObserver(mCurrentPosition, ITabPage.STATE_PAGE_SWITCH);
+        }
+        mCurrentPosition = position;
     }
 
     @Override

@@ -27,6 +27,7 @@ import com.bridetor.common.model.WxOrderModel;
 import java.util.List;
 
 import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -60,12 +61,13 @@ public interface Api {
      * @param phone
      * @return
      */
-    @GET("member/register")
-    Observable<HttpResult<Object>> register(@Query("phone") String phone,
-                                            @Query("verifyCode") String verifyCode,
-                                            @Query("password") String password,
-                                            @Query("resPassword") String resPassword,
-                                            @Query("roleId") long roleId);
+    @FormUrlEncoded
+    @POST("member/register")
+    Observable<HttpResult<Object>> register(@Field("phone") String phone,
+                                            @Field("verifyCode") String verifyCode,
+                                            @Field("password") String password,
+                                            @Field("resPassword") String resPassword,
+                                            @Field("roleId") long roleId);
 
     /**
      * 登录
@@ -73,10 +75,11 @@ public interface Api {
      * @param phone
      * @return
      */
-    @GET("member/login")
-    Observable<HttpResult<UserInfoModel>> login(@Query("phone") String phone,
-                                                @Query("password") String password,
-                                                @Query("type") int type);
+    @FormUrlEncoded
+    @POST("member/login")
+    Observable<HttpResult<UserInfoModel>> login(@Field("phone") String phone,
+                                                @Field("password") String password,
+                                                @Field("type") int type);
 
     /**
      * 修改密码
@@ -86,10 +89,11 @@ public interface Api {
      * @param newPassword
      * @return
      */
-    @GET("member/changePass")
-    Observable<HttpResult<Object>> modifyPassword(@Query("phone") String phone,
-                                                  @Query("oldPassword") String oldPassword,
-                                                  @Query("newPassword") String newPassword);
+    @FormUrlEncoded
+    @POST("member/changePass")
+    Observable<HttpResult<Object>> modifyPassword(@Field("phone") String phone,
+                                                  @Field("oldPassword") String oldPassword,
+                                                  @Field("newPassword") String newPassword);
 
     /**
      * 重设密码
@@ -100,11 +104,12 @@ public interface Api {
      * @param resPassword
      * @return
      */
-    @GET("member/resetPass")
-    Observable<HttpResult<Object>> resetPassword(@Query("phone") String phone,
-                                                 @Query("verifyCode") String verifyCode,
-                                                 @Query("password") String password,
-                                                 @Query("resPassword") String resPassword);
+    @FormUrlEncoded
+    @POST("member/resetPass")
+    Observable<HttpResult<Object>> resetPassword(@Field("phone") String phone,
+                                                 @Field("verifyCode") String verifyCode,
+                                                 @Field("password") String password,
+                                                 @Field("resPassword") String resPassword);
 
     /**
      * 地址管理查询
@@ -446,12 +451,12 @@ public interface Api {
      */
     @POST("member/saveMemberLeague")
     @Multipart
-    Observable<HttpResult<Object>> bApplyJoinIn(@Field("phone") String phone,
-                                                                     @Field("idCard") String idCard,
-                                                                     @Field("leagueMobile") String leagueMobile,
-                                                                     @Field("leagueAddress") String leagueAddress,
-                                                                     @Field("longitude") double longitude,
-                                                                     @Field("latitude") double latitude,
+    Observable<HttpResult<Object>> bApplyJoinIn(@Part("phone") RequestBody phone,
+                                                                     @Part("idCard") RequestBody idCard,
+                                                                     @Part("leagueMobile") RequestBody leagueMobile,
+                                                                     @Part("leagueAddress") RequestBody leagueAddress,
+                                                                     @Part("longitude") RequestBody longitude,
+                                                                     @Part("latitude") RequestBody latitude,
                                                                      @Part MultipartBody.Part front,
                                                                      @Part MultipartBody.Part reverse);
 

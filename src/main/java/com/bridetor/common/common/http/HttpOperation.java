@@ -33,7 +33,7 @@ public class HttpOperation {
 
 
     public void switchNetwrokPath(String url) {
-        initRetrofit(url);
+        HttpUtils.switchNetwrokPath(url);
     }
 
     /**

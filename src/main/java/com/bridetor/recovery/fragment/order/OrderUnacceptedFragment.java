@@ -76,8 +76,10 @@ public class OrderUnacceptedFragment extends BaseNoPreRefreshFragment {
         HttpUtils.toSubscribe(HttpUtils.getApi().deleteOrder(model.getId()), new ProgressSubscriber<Object>(getContext()) {
             @Override
             public void onNext(Object aDouble) {
-                // Removal goes by the position saved when the dialog opened, not by the model.
-                adapter.remove(position);
+                // Removal goes by the model, whose row may have moved since the dialog opened.
+                int index = adapter.getData().indexOf(model);
+                if (index != -1)
+                    adapter.remove(index);
             }
 
             @Override

@@ -28,7 +28,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
 
     /**
      * REQUEST_CAMERA is 101 here, while Utils uses 100 for camera and 101 for album.
-     * onActivityResult below accepts both 100 and 101.
+     * onActivityResult below accepts 100, 101 and 102.
      */
     public static final int REQUEST_CAMERA = 101;
     public static final int REQUEST_ALBUM = 102;
@@ -67,12 +67,12 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         if (resultCode != RESULT_OK || data == null) {
             return;
         }
-        // Codes 101 and 100 take the same path. A camera shot or album pick from Utils' dialog
-        // loads the compressed path of the first item.
+        // Codes 100, 101 and 102 take the same path. A camera shot or album pick from Utils' dialog
+        // or show() loads the compressed path of the first item.
         if (REQUEST_CAMERA == requestCode) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             ImageLoader.loadBannerImager(selectList.get(0).getCompressPath(), imageView, 0);
-        } else if (100 == requestCode) {
+        } else if (100 == requestCode || REQUEST_ALBUM == requestCode) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             ImageLoader.loadBannerImager(selectList.get(0).getCompressPath(), imageView, 0);
         }

@@ -53,6 +53,19 @@ public class HttpLayerTest extends AppTestBase {
     }
 
     @Test
+    public void httpOperationSwitchPointsTheAppAtTheNewPath() {
+        HttpUtils.switchNetwrokPath("http://127.0.0.1:1/nowhere/");
+        new HttpOperation().switchNetwrokPath(server.url());
+        assertEquals(PHONE, api(HttpUtils.getApi().lookPersonal(PHONE)).getPhone());
+    }
+
+    @Test
+    public void joinInApplicationIsAValidMultipartCall() {
+        okhttp3.RequestBody text = okhttp3.RequestBody.create(HttpUtils.MEDIA_TYPE_TEXT, PHONE);
+        assertNotNull(HttpUtils.getApi().bApplyJoinIn(text, text, text, text, text, text, null, null));
+    }
+
+    @Test
     public void failedReplyReachesOnFailWithMessage() {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Throwable[] failed = {null};

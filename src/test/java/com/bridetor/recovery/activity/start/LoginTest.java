@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -52,6 +53,7 @@ public class LoginTest extends AppTestBase {
         idleUntil(login::isFinishing);
         assertEquals("登录成功", latestToast());
         assertEquals(PHONE, UserModelDao.query(login).getPhone());
+        for (ShadowLog.LogItem line : ShadowLog.getLogs()) assertFalse(line.msg, line.msg.contains("password="));
         c.pause().stop().restart().resume();
         assertEquals(PHONE, text(main, R.id.tv_account));
         assertEquals("业主", text(main, R.id.tv_identity));

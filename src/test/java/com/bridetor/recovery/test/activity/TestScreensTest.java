@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.widget.ImageView;
@@ -47,6 +48,21 @@ public class TestScreensTest extends AppTestBase {
         assertFalse(a.isFinishing());
         back(a);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void pageSwitchNotifiesOnlyWhenAPageIsSelected() {
+        TestTabPageActivity a = Robolectric.buildActivity(TestTabPageActivity.class).setup().get();
+        a.setPageSwitchEnable(true);
+        ViewPager vp = a.findViewById(R.id.vp_content);
+        vp.beginFakeDrag();
+        vp.fakeDragBy(-40);  // mid-swipe: no page is selected yet
+        assertEquals("", state(a, 0));
+        vp.endFakeDrag();
+        vp.setCurrentItem(1);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("状态：2", state(a, 0));
+        assertEquals("", state(a, 1));
     }
 
     @Test
