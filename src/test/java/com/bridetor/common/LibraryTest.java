@@ -27,7 +27,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, L1-L2: BaseStartActivity's checks and countdown, RequestUtils' calls. */
+/** BaseStartActivity's checks and countdown, RequestUtils' calls. */
 public class LibraryTest extends AppTestBase {
 
     private final ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();

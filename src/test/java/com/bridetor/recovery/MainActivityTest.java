@@ -34,7 +34,7 @@ import java.util.Set;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: tabs, double back, banner and the release entries of Home (J2-J4). */
+/** Tabs, double back, banner and the release entries of Home. */
 public class MainActivityTest extends AppTestBase {
 
     @Test

@@ -29,7 +29,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: the Mine tab's logged-in view, about us, sharing, the WeChat callback screen (J9, J11, J21, J22). */
+/** The Mine tab's logged-in view, about us, sharing, the WeChat callback screen. */
 public class MineFragmentTest extends AppTestBase {
 
     @Test

@@ -29,7 +29,7 @@ import static com.bridetor.recovery.fragment.ReferenceFragmentTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: the message tabs' lazy loading (J7) and My orders' three tabs (J12). */
+/** The message tabs' lazy loading and My orders' three tabs. */
 public class NewsAndOrdersTest extends AppTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: the reference tab's paged list, a failed page and pull-to-refresh (J6, L5). */
+/** The reference tab's paged list, a failed page and pull-to-refresh. */
 public class ReferenceFragmentTest extends AppTestBase {
 
     @Test

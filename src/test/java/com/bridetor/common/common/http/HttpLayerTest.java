@@ -22,7 +22,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8 L4 (HttpOperation) and issue 3's failed reply through HttpUtils to onFail. */
+/** HttpOperation, and a failed reply through HttpUtils to onFail. */
 public class HttpLayerTest extends AppTestBase {
 
     @Test

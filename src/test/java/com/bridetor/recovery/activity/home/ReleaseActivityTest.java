@@ -15,7 +15,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** Issue 5: ReleaseActivity from the Home entry, address search to saved order (J5). */
+/** ReleaseActivity from the Home entry, address search to saved order. */
 public class ReleaseActivityTest extends AppTestBase {
 
     @Test

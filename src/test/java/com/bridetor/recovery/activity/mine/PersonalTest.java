@@ -26,7 +26,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: profile load and save, head upload, sign out (J10). */
+/** Profile load and save, head upload, sign out. */
 public class PersonalTest extends AppTestBase {
 
     @Test

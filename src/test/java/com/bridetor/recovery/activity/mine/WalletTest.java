@@ -38,7 +38,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: wallet, recharge, records, bank cards, withdraw, water exchange, addresses, water orders (J13-J20). */
+/** Wallet, recharge, records, bank cards, withdraw, water exchange, addresses, water orders. */
 public class WalletTest extends AppTestBase {
     static final String HOME = "北京市朝阳区建国路88号1号楼101室";
 

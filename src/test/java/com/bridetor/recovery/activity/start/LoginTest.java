@@ -20,7 +20,7 @@ import java.lang.reflect.Field;
 
 import static org.junit.Assert.*;
 
-/** Issue 4: login from the Mine tab and the stored user read back at start (J8, J9, J1). */
+/** Login from the Mine tab and the stored user read back at start. */
 public class LoginTest extends AppTestBase {
 
     @Test

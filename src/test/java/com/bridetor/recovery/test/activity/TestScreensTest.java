@@ -27,7 +27,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, J23: the test screens. */
+/** The test screens. */
 public class TestScreensTest extends AppTestBase {
 
     @Test
