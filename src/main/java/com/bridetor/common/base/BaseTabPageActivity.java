@@ -88,10 +88,10 @@ public abstract class BaseTabPageActivity extends BaseToolActivity implements IT
         //  适配器关联
         mVpContent.setAdapter(adapter);
 
-        // With 2, tab clicks only move the pager; tabs are not built from the adapter or updated
+        // With TYPE_CUSTOM, tab clicks only move the pager; tabs are not built from the adapter or updated
         // on swipe. Any other value uses setupWithViewPager, which builds the tabs from the
         // adapter's page titles.
-        if (initTabLayout() == 2)
+        if (initTabLayout() == TYPE_CUSTOM)
             mTabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mVpContent));
         else
             mTabLayout.setupWithViewPager(mVpContent);  //  TabLayout与ViewPager关联
@@ -146,12 +146,12 @@ public abstract class BaseTabPageActivity extends BaseToolActivity implements IT
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is consumed only when an observable exists, back handling is enabled and isNotify
-        // is true for the current page. The current page is then notified with 1; otherwise normal
+        // is true for the current page. The current page is then notified with STATE_BACK; otherwise normal
         // back handling runs.
         boolean flag = keyCode == KeyEvent.KEYCODE_BACK && !checkNull(mPageStateChangeObservable) && isBackEnabled() &&
                 mPageStateChangeObservable.isNotify(mVpContent.getCurrentItem());
         if (flag) {
-            mPageStateChangeObservable.notifyObserver(mVpContent.getCurrentItem(), 1);
+            mPageStateChangeObservable.notifyObserver(mVpContent.getCurrentItem(), STATE_BACK);
             return true;
         } else return super.onKeyDown(keyCode, event);
     }
@@ -163,7 +163,7 @@ public abstract class BaseTabPageActivity extends BaseToolActivity implements IT
 
     //  可重写
     protected int initTabLayout() {
-        // The default 1 selects setupWithViewPager in initViewPager.
-        return 1;
+        // The default TYPE_COMMON selects setupWithViewPager in initViewPager.
+        return TYPE_COMMON;
     }
 }

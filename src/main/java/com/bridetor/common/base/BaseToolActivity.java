@@ -101,16 +101,16 @@ public class BaseToolActivity extends AppCompatActivity {
         if(mProgressDialogHandler!=null){
             dismissProgressDialog();
         }
-        // A new handler is made on every call and posts message 1 to show the dialog.
+        // A new handler is made on every call and posts the message that shows the dialog.
         mProgressDialogHandler=new ProgressDialogHandler(this);
         //  1: 显示
-        mProgressDialogHandler.obtainMessage(1).sendToTarget();
+        mProgressDialogHandler.obtainMessage(ProgressDialogHandler.SHOW_PROGRESS_DIALOG).sendToTarget();
     }
 
     public void dismissProgressDialog(){
         if(mProgressDialogHandler!=null){
             //  2: 关闭
-            mProgressDialogHandler.obtainMessage(2).sendToTarget();
+            mProgressDialogHandler.obtainMessage(ProgressDialogHandler.DISMISS_PROGRESS_DIALOG).sendToTarget();
             // Clearing the field makes a second dismiss, as in onStop, do nothing.
             mProgressDialogHandler=null;
         }

@@ -89,13 +89,13 @@ public class BaseToolFragment extends Fragment {
         // getContext() is null when the fragment is detached.
         mProgressDialogHandler=new ProgressDialogHandler(getContext());
         //  1: 显示
-        mProgressDialogHandler.obtainMessage(1).sendToTarget();
+        mProgressDialogHandler.obtainMessage(ProgressDialogHandler.SHOW_PROGRESS_DIALOG).sendToTarget();
     }
 
     public void dismissProgressDialog(){
         if(mProgressDialogHandler!=null){
             //  2: 关闭
-            mProgressDialogHandler.obtainMessage(2).sendToTarget();
+            mProgressDialogHandler.obtainMessage(ProgressDialogHandler.DISMISS_PROGRESS_DIALOG).sendToTarget();
             // Nulling makes later dismiss calls, including from onStop, do nothing.
             mProgressDialogHandler=null;
         }

@@ -47,7 +47,7 @@ public class BaseStartActivity extends BaseToolActivity {
         RequestUtils.reqesutSendVerificationCode(phone, type, new ProgressSubscriber<Object>(this) {
             @Override
             public void onNext(Object result) {
-                time = new TimeCount(60000L, 1000L, tvGetCode);
+                time = new TimeCount(millisInFuture, countDownInterval, tvGetCode);
                 time.start();
             }
 

@@ -52,7 +52,7 @@ public class MyWalletActivity extends BaseToolActivity {
     /** 选择银行卡提现 */
     static final int REQUEST_CARD = 101;
     /** ConfirmWaterViewHolder starts the address picker with this code. */
-    static final int REQUEST_ADDRESS = 102;
+    public static final int REQUEST_ADDRESS = 102;
 
     @BindView(R.id.tv_money)
     TextView tvMoney;

@@ -104,17 +104,16 @@ public class PersonalActivity extends BaseActivity {
     if (requestCode == 501) {
       boolean checkPermissionsResult = UserPermissionUtils.checkPermissionsResult(permissions, grantResults);
       if (checkPermissionsResult) {
-        // 101 must match the album branch in onActivityResult.
-        StartUtils.startAlbum(PersonalActivity.this, 101);
+        StartUtils.startAlbum(PersonalActivity.this, Utils.REQUEST_ALBUM);
       }
     }
   }
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // 101 is the album result and 100 the camera result. Both take only the first picture, show
-    // it, compress it and upload the compressed copy.
-    if (requestCode == 101) {
+    // Album and camera results both take only the first picture, show it, compress it and upload
+    // the compressed copy.
+    if (requestCode == Utils.REQUEST_ALBUM) {
       List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
       if (!MineUtils.isEmptyList(result)) {
         String minPath = result.get(0).getPath();
@@ -127,7 +126,7 @@ public class PersonalActivity extends BaseActivity {
       } else {
         ToastUtils.showShort("选择图片失败");
       }
-    } else if (requestCode == 100) {
+    } else if (requestCode == Utils.REQUEST_CAMERA) {
       List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
       if (!MineUtils.isEmptyList(result)) {
         String minPath = result.get(0).getPath();

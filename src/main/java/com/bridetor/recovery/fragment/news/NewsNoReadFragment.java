@@ -41,8 +41,8 @@ public class NewsNoReadFragment extends BaseNoPreRefreshFragment {
     @Override
     public void initView() {
         adapter = new NewsAdapter(R.layout.item_news, null);
-        // Type 2 marks the unread tab. The read tab uses 1 with the same adapter and row layout.
-        adapter.setType(2);
+        // The read tab uses TYPE_READ with the same adapter and row layout.
+        adapter.setType(NewsAdapter.TYPE_NO_READ);
         setHasItemDecoration(false);
         initRecyclerView(adapter);
     }

@@ -42,8 +42,7 @@ public class NewsReadFragment extends BaseNoPreRefreshFragment {
     @Override
     public void initView() {
         adapter = new NewsAdapter(R.layout.item_news, null);
-        // Type 1 marks the read tab. The unread tab passes 2.
-        adapter.setType(1);
+        adapter.setType(NewsAdapter.TYPE_READ);
         setHasItemDecoration(false);
         initRecyclerView(adapter);
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bridetor.common.base.BaseNoPreRefreshFragment;
+import com.bridetor.common.common.Constans;
 import com.bridetor.common.common.http.HttpUtils;
 import com.bridetor.common.common.http.ProgressSubscriber;
 import com.bridetor.common.model.OrderCompletedModel;
@@ -86,8 +87,7 @@ public class OrderCompletedFragment extends BaseNoPreRefreshFragment {
 
     @Override
     public void requestData(boolean isRefresh) {
-        // Status value 2 selects this tab's orders. The other order tabs pass 1 and 0.
-        HttpUtils.toSubscribe(HttpUtils.getApi().lookCompletedOrder(SysInfo.getPhone(), 2, getPageIndex(isRefresh), getPageSize()), new ProgressSubscriber<List<OrderCompletedModel>>(getContext(), false) {
+        HttpUtils.toSubscribe(HttpUtils.getApi().lookCompletedOrder(SysInfo.getPhone(), Constans.Constan.ORDER_STATE_COMPLETED, getPageIndex(isRefresh), getPageSize()), new ProgressSubscriber<List<OrderCompletedModel>>(getContext(), false) {
             @Override
             public void onNext(List<OrderCompletedModel> models) {
                 // loadSuccess comes before the rows are handed to requestSuccess.

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bridetor.common.base.BaseNoPreRefreshFragment;
+import com.bridetor.common.common.Constans;
 import com.bridetor.common.common.http.HttpUtils;
 import com.bridetor.common.common.http.ProgressSubscriber;
 import com.bridetor.common.model.OrderReceivedModel;
@@ -70,9 +71,7 @@ public class OrderReceivedFragment extends BaseNoPreRefreshFragment {
 
     @Override
     public void requestData(boolean isRefresh) {
-        // Status value 1 selects this tab's orders. The completed and unaccepted tabs pass 2 and
-        // 0.
-        HttpUtils.toSubscribe(HttpUtils.getApi().lookReceivedOrder(SysInfo.getPhone(), 1, getPageIndex(isRefresh), getPageSize()), new ProgressSubscriber<List<OrderReceivedModel>>(getContext(), false) {
+        HttpUtils.toSubscribe(HttpUtils.getApi().lookReceivedOrder(SysInfo.getPhone(), Constans.Constan.ORDER_STATE_RECEIVED, getPageIndex(isRefresh), getPageSize()), new ProgressSubscriber<List<OrderReceivedModel>>(getContext(), false) {
             @Override
             public void onNext(List<OrderReceivedModel> newsModels) {
                 // loadSuccess comes before the rows are handed to requestSuccess.

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bridetor.common.base.BaseNoPreRefreshFragment;
+import com.bridetor.common.common.Constans;
 import com.bridetor.common.common.http.HttpUtils;
 import com.bridetor.common.common.http.ProgressSubscriber;
 import com.bridetor.common.model.OrderUnacceptedModel;
@@ -92,8 +93,7 @@ public class OrderUnacceptedFragment extends BaseNoPreRefreshFragment {
 
     @Override
     public void requestData(boolean isRefresh) {
-        // Status value 0 selects this tab's orders. The received and completed tabs pass 1 and 2.
-        HttpUtils.toSubscribe(HttpUtils.getApi().lookUnacceptedOrder(SysInfo.getPhone(), 0, getPageIndex(isRefresh), getPageSize()), new ProgressSubscriber<List<OrderUnacceptedModel>>(getContext(), false) {
+        HttpUtils.toSubscribe(HttpUtils.getApi().lookUnacceptedOrder(SysInfo.getPhone(), Constans.Constan.ORDER_STATE_UNACCEPTED, getPageIndex(isRefresh), getPageSize()), new ProgressSubscriber<List<OrderUnacceptedModel>>(getContext(), false) {
             @Override
             public void onNext(List<OrderUnacceptedModel> models) {
                 // loadSuccess comes before the rows are handed to requestSuccess.

@@ -72,7 +72,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         if (REQUEST_CAMERA == requestCode) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             ImageLoader.loadBannerImager(selectList.get(0).getCompressPath(), imageView, 0);
-        } else if (100 == requestCode || REQUEST_ALBUM == requestCode) {
+        } else if (Utils.REQUEST_CAMERA == requestCode || REQUEST_ALBUM == requestCode) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             ImageLoader.loadBannerImager(selectList.get(0).getCompressPath(), imageView, 0);
         }

@@ -26,7 +26,7 @@ public class TestTabPageActivity extends BaseTabPageActivity {
             @Override
             public void onClick(View v) {
                 // The observers registered in addFragments receive this state change.
-                notifyStateChange(3);
+                notifyStateChange(STATE_CHANGE);
             }
         });
         initViewPager(null);

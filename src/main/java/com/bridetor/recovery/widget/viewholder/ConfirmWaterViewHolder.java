@@ -17,6 +17,7 @@ import com.bridetor.common.common.http.HttpUtils;
 import com.bridetor.common.common.http.ProgressSubscriber;
 import com.bridetor.common.model.AddressManagerModel;
 import com.bridetor.recovery.R;
+import com.bridetor.recovery.activity.mine.MyWalletActivity;
 import com.bridetor.recovery.activity.mine.wallet.AddressManagerActivity;
 import com.bridetor.recovery.common.SysInfo;
 import com.ixvanor.mine.utils.MineUtils;
@@ -83,9 +84,8 @@ public class ConfirmWaterViewHolder implements ViewHolder {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_address:
-                // The cast holds because initViewHolder accepts only an Activity. 102 is the
-                // request code passed to the address screen.
-                AddressManagerActivity.startResult((Activity) mContext, 102);
+                // The cast holds because initViewHolder accepts only an Activity.
+                AddressManagerActivity.startResult((Activity) mContext, MyWalletActivity.REQUEST_ADDRESS);
                 break;
             case R.id.tv_cancel:
                 if (mDialog != null) {
