@@ -118,13 +118,13 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * i is a tab container view id, not a TAG constant. All tabs are reset first and then the
-     * chosen one is highlighted.
+     * viewId is a tab container view id, not a TAG constant. All tabs are reset first and then
+     * the chosen one is highlighted.
      */
-    private void showFragment(int i) {
+    private void showFragment(int viewId) {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         initBottomView();
-        switch (i) {
+        switch (viewId) {
             case R.id.ll_home:
                 tvHome.setTextColor(selectColor);
                 ivHome.setImageResource(R.drawable.tab_home_select);

@@ -148,9 +148,9 @@ public abstract class BaseTabPageActivity extends BaseToolActivity implements IT
         // Back is consumed only when an observable exists, back handling is enabled and isNotify
         // is true for the current page. The current page is then notified with STATE_BACK; otherwise normal
         // back handling runs.
-        boolean flag = keyCode == KeyEvent.KEYCODE_BACK && !checkNull(mPageStateChangeObservable) && isBackEnabled() &&
+        boolean notifyBack = keyCode == KeyEvent.KEYCODE_BACK && !checkNull(mPageStateChangeObservable) && isBackEnabled() &&
                 mPageStateChangeObservable.isNotify(mVpContent.getCurrentItem());
-        if (flag) {
+        if (notifyBack) {
             mPageStateChangeObservable.notifyObserver(mVpContent.getCurrentItem(), STATE_BACK);
             return true;
         } else return super.onKeyDown(keyCode, event);

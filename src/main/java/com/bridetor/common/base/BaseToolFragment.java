@@ -129,7 +129,7 @@ public class BaseToolFragment extends Fragment {
         return MineUtils.toastNull(obj,charSequence);
     }
 
-    public String setEmptyPlaceholder(String text,String s2){
-        return MineUtils.setEmptyPlaceholder(text, s2);
+    public String setEmptyPlaceholder(String text,String placeholder){
+        return MineUtils.setEmptyPlaceholder(text, placeholder);
     }
 }

@@ -32,10 +32,9 @@ public class PicStartUtils {
     }
 
     /**
-     * Avatar pick from the album, cropped square at 1:1. maxSelectNum goes to forResult as the
-     * request code, not as a count.
+     * Avatar pick from the album, cropped square at 1:1.
      */
-    public static void selectHeadFormAlumb(Activity activity, int maxSelectNum) {
+    public static void selectHeadFormAlumb(Activity activity, int requestCode) {
         getSinglePictureSelection(activity)
                 .enableCrop(true)// 是否裁剪 true or false
                 .withAspectRatio(1, 1)// 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
@@ -45,15 +44,15 @@ public class PicStartUtils {
                 .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .scaleEnabled(true)// 裁剪是否可放大缩小图片 true or false
-                .forResult(maxSelectNum);
+                .forResult(requestCode);
     }
 
     /**
      * Same gallery base with no crop step.
      */
-    public static void selectSinglePicture(Activity activity, int maxSelectNum) {
+    public static void selectSinglePicture(Activity activity, int requestCode) {
         getSinglePictureSelection(activity)
-                .forResult(maxSelectNum);
+                .forResult(requestCode);
     }
 
     /**
@@ -77,7 +76,7 @@ public class PicStartUtils {
      * Avatar from the camera, cropped square at 1:1. minimumCompressSize repeats the same 100 the
      * base already set.
      */
-    public static void selectHeadFormCamera(Activity activity, int maxSelectNum) {
+    public static void selectHeadFormCamera(Activity activity, int requestCode) {
         getPictureSelectionCamera(activity)
                 .enableCrop(true)// 是否裁剪 true or false
                 .withAspectRatio(1, 1)// 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
@@ -87,14 +86,14 @@ public class PicStartUtils {
                 .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .scaleEnabled(true)// 裁剪是否可放大缩小图片 true or false
-                .forResult(maxSelectNum);
+                .forResult(requestCode);
     }
 
     /**
-     * Camera capture with no crop. maxSelectNum is the request code.
+     * Camera capture with no crop.
      */
-    public static void startCamera(Activity activity, int maxSelectNum) {
+    public static void startCamera(Activity activity, int requestCode) {
         getPictureSelectionCamera(activity)
-                .forResult(maxSelectNum);
+                .forResult(requestCode);
     }
 }

@@ -14,16 +14,16 @@ import okhttp3.MultipartBody;
 public class RequestUtils {
 
     /**
-     * Result callback. onFile receives the failure.
+     * Result callback. onFail receives the failure.
      */
     public interface ResultCallback<T> {
         void onNext(T data);
 
-        void onFile(Throwable throwable);
+        void onFail(Throwable throwable);
     }
 
-    public static void reqesutSendVerificationCode(String userMobile, String code, ProgressSubscriber<Object> subscriber) {
-        HttpUtils.toSubscribe(HttpUtils.getApi().sendCode(userMobile, code), subscriber);
+    public static void reqesutSendVerificationCode(String userMobile, String type, ProgressSubscriber<Object> subscriber) {
+        HttpUtils.toSubscribe(HttpUtils.getApi().sendCode(userMobile, type), subscriber);
     }
 
     /**
@@ -45,17 +45,17 @@ public class RequestUtils {
     /**
      * 上传头像
      */
-    public static void reqeustHead(String token, String filePath, ProgressSubscriber<String> subscriber) {
+    public static void reqeustHead(String phone, String filePath, ProgressSubscriber<String> subscriber) {
         // "head" is the form field name the upload part is sent under.
         MultipartBody.Part part = CommonUtils.creatMultipartBodyPart("head", filePath);
         // With an empty path or name no request is made, and the subscriber is never called.
         if (part == null) {
             return;
         }
-        HttpUtils.toSubscribe(HttpUtils.getApi().uploadHead(token, part), subscriber);
+        HttpUtils.toSubscribe(HttpUtils.getApi().uploadHead(phone, part), subscriber);
     }
 
-    public static void requestReceiveOrder(String token, int ordersId, ProgressSubscriber<Object> subscriber) {
-        HttpUtils.toSubscribe(HttpUtils.getApi().bReceiveOrder(token, ordersId), subscriber);
+    public static void requestReceiveOrder(String phone, int ordersId, ProgressSubscriber<Object> subscriber) {
+        HttpUtils.toSubscribe(HttpUtils.getApi().bReceiveOrder(phone, ordersId), subscriber);
     }
 }

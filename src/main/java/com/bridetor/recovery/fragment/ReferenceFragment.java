@@ -60,8 +60,8 @@ public class ReferenceFragment extends BaseRefreshFragment {
         // failure are handled for the same kind of load.
         HttpUtils.toSubscribe(HttpUtils.getApi().lookReference(SysInfo.getPhone(), getPageIndex(isRefresh), getPageSize()), new ProgressSubscriber<List<ReferenceModel>>(getContext(), false) {
             @Override
-            public void onNext(List<ReferenceModel> newsModels) {
-                requestSuccess(newsModels, isRefresh);
+            public void onNext(List<ReferenceModel> referenceModels) {
+                requestSuccess(referenceModels, isRefresh);
             }
 
             @Override

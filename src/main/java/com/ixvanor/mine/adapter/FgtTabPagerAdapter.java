@@ -9,9 +9,9 @@ public class FgtTabPagerAdapter extends FgtPagerAdapter {
 
     String[] titles;
 
-    public FgtTabPagerAdapter(FragmentManager fm, List<Fragment> fgts, String[] title) {
+    public FgtTabPagerAdapter(FragmentManager fm, List<Fragment> fgts, String[] titles) {
         // Scrolling defaults to enabled.
-        this(fm, fgts, title, true);
+        this(fm, fgts, titles, true);
     }
 
     public FgtTabPagerAdapter(FragmentManager fm, List<Fragment> fgts, String[] titles, boolean vpCanScroll) {

@@ -76,12 +76,12 @@ public class DialogUtils {
      * 创建列表选项对话框
      *
      * @param context      上下文
-     * @param leaves       列表数据
+     * @param items        列表数据
      * @param itemListener 监听器
      */
-    public static void creatItemsDialog(Context context, String[] leaves, DialogInterface.OnClickListener itemListener) {
+    public static void creatItemsDialog(Context context, String[] items, DialogInterface.OnClickListener itemListener) {
         // An empty title makes the overload skip setTitle, so no title is shown.
-        creatItemsDialog(context, "", leaves, itemListener);
+        creatItemsDialog(context, "", items, itemListener);
     }
 
     /**
@@ -89,15 +89,15 @@ public class DialogUtils {
      *
      * @param context      上下文
      * @param title        标题
-     * @param leaves       列表数据
+     * @param items        列表数据
      * @param itemListener 监听器
      */
-    public static void creatItemsDialog(Context context, String title, String[] leaves, DialogInterface.OnClickListener itemListener) {
+    public static void creatItemsDialog(Context context, String title, String[] items, DialogInterface.OnClickListener itemListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         if (!TextUtils.isEmpty(title))
             builder.setTitle(title);
-        // The listener's which argument is the index of the tapped entry in leaves.
-        builder.setItems(leaves, itemListener);
+        // The listener's which argument is the index of the tapped entry in items.
+        builder.setItems(items, itemListener);
         // Shown but not returned, so callers cannot dismiss this dialog themselves.
         builder.create().show();
     }

@@ -73,7 +73,7 @@ public class OrderCompletedFragment extends BaseNoPreRefreshFragment {
         // On success only a toast is shown. The list itself is not changed here.
         HttpUtils.toSubscribe(HttpUtils.getApi().confirmReceived(orderModel.getId()), new ProgressSubscriber<Object>(getContext()) {
             @Override
-            public void onNext(Object aDouble) {
+            public void onNext(Object o) {
                 ToastUtils.showShort("已经确认");
             }
 

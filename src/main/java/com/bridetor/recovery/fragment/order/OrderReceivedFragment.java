@@ -73,10 +73,10 @@ public class OrderReceivedFragment extends BaseNoPreRefreshFragment {
     public void requestData(boolean isRefresh) {
         HttpUtils.toSubscribe(HttpUtils.getApi().lookReceivedOrder(SysInfo.getPhone(), Constans.Constan.ORDER_STATE_RECEIVED, getPageIndex(isRefresh), getPageSize()), new ProgressSubscriber<List<OrderReceivedModel>>(getContext(), false) {
             @Override
-            public void onNext(List<OrderReceivedModel> newsModels) {
+            public void onNext(List<OrderReceivedModel> models) {
                 // loadSuccess comes before the rows are handed to requestSuccess.
                 loadSuccess();
-                requestSuccess(newsModels, isRefresh);
+                requestSuccess(models, isRefresh);
             }
 
             @Override

@@ -76,7 +76,7 @@ public class OrderUnacceptedFragment extends BaseNoPreRefreshFragment {
     public void reqeustDelete(OrderUnacceptedAdapter adapter, OrderUnacceptedModel model, int position) {
         HttpUtils.toSubscribe(HttpUtils.getApi().deleteOrder(model.getId()), new ProgressSubscriber<Object>(getContext()) {
             @Override
-            public void onNext(Object aDouble) {
+            public void onNext(Object o) {
                 // Removal goes by the model, whose row may have moved since the dialog opened.
                 int index = adapter.getData().indexOf(model);
                 if (index != -1)

@@ -71,7 +71,7 @@ public class ExchangeWaterViewHolder implements ViewHolder {
             case R.id.tv_confirm:
                 // Minimum is checked first, then maximum. checkMax also fails, with no toast,
                 // until water info has loaded, so confirming does nothing before then.
-                if (!checkMine(false)) {
+                if (!checkMin(false)) {
                     return;
                 }
                 if (!checkMax(false)) {
@@ -115,7 +115,7 @@ public class ExchangeWaterViewHolder implements ViewHolder {
      * isMin true guards resuce and blocks at 1, so the number never drops below 1. false guards
      * confirm and rejects only 0, since non-digit text already reads as 1.
      */
-    public boolean checkMine(boolean isMin) {
+    public boolean checkMin(boolean isMin) {
         int number = getNumber();
         isMin = isMin ? number <= 1 : number < 1;
         if (isMin) {
@@ -130,7 +130,7 @@ public class ExchangeWaterViewHolder implements ViewHolder {
     }
 
     private void resuce() {
-        if (!checkMine(true)) {
+        if (!checkMin(true)) {
             return;
         }
         // The text is read again so a typed value is the base for the step.
@@ -171,9 +171,9 @@ public class ExchangeWaterViewHolder implements ViewHolder {
      * beyond the int range make parseInt throw NumberFormatException.
      */
     private int getNumber() {
-        String trim = etNumber.getText().toString();
-        if (trim.matches("[0-9]+")) {
-            return Integer.parseInt(trim);
+        String text = etNumber.getText().toString();
+        if (text.matches("[0-9]+")) {
+            return Integer.parseInt(text);
         } else {
             return 1;
         }
@@ -184,7 +184,7 @@ public class ExchangeWaterViewHolder implements ViewHolder {
     }
 
     public void reqeustWaterInfo() {
-        ProgressSubscriber<WaterInfoModel> progree = new ProgressSubscriber<WaterInfoModel>(mContext, false) {
+        ProgressSubscriber<WaterInfoModel> subscriber = new ProgressSubscriber<WaterInfoModel>(mContext, false) {
             @Override
             public void onNext(WaterInfoModel waterInfoModel) {
                 // Storing the model lets add and confirm pass their max check.
@@ -197,7 +197,7 @@ public class ExchangeWaterViewHolder implements ViewHolder {
                 super.onFail(e);
             }
         };
-        HttpUtils.toSubscribe(HttpUtils.getApi().lookWaterInfo(SysInfo.getPhone()), progree);
+        HttpUtils.toSubscribe(HttpUtils.getApi().lookWaterInfo(SysInfo.getPhone()), subscriber);
     }
 
     private void showHint(BigDecimal price, int count) {
