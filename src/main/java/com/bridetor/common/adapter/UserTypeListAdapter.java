@@ -59,8 +59,8 @@ public class UserTypeListAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_user_type_list,
                     parent, false);
             mHolder = new UserTypeListViewHolder();
-            mHolder.ivIcon = (ImageView) convertView.findViewById(R.id.iv_icon);
-            mHolder.tvUserName = (TextView) convertView.findViewById(R.id.tv_content);
+            mHolder.ivIcon = convertView.findViewById(R.id.iv_icon);
+            mHolder.tvUserName = convertView.findViewById(R.id.tv_content);
             convertView.setTag(mHolder);
         } else {
             mHolder = (UserTypeListViewHolder) convertView.getTag();

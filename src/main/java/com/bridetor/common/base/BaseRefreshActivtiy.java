@@ -70,10 +70,10 @@ public abstract class BaseRefreshActivtiy<T, K extends BaseViewHolder> extends B
         // Only fields that are still null are looked up, so views a subclass assigned earlier are
         // kept.
         if (mRecyclerView == null) {
-            mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+            mRecyclerView = findViewById(R.id.recyclerView);
         }
         if (mSrhLayout == null) {
-            mSrhLayout = (SwipeRefreshLayout) findViewById(R.id.srhLayout);
+            mSrhLayout = findViewById(R.id.srhLayout);
         }
 
     }

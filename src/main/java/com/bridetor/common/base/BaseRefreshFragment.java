@@ -43,8 +43,8 @@ public abstract class BaseRefreshFragment extends BaseToolFragment implements IR
 
     @Override
     public void findView(View view) {
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        mSrhLayout = (SwipeRefreshLayout) view.findViewById(R.id.srhLayout);
+        mRecyclerView = view.findViewById(R.id.recyclerView);
+        mSrhLayout = view.findViewById(R.id.srhLayout);
     }
 
     @Override

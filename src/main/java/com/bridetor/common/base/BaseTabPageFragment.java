@@ -26,8 +26,8 @@ public abstract class BaseTabPageFragment extends BaseToolFragment implements IT
 
     @Override
     public void findView(View contentView) {
-        mTabLayout = (TabLayout) contentView.findViewById(R.id.tabLayout);
-        mVpContent = (ViewPager) contentView.findViewById(R.id.vp_content);
+        mTabLayout = contentView.findViewById(R.id.tabLayout);
+        mVpContent = contentView.findViewById(R.id.vp_content);
     }
 
     //  初始化ViewPager, contentView为本页布局

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bridetor.common.R;
@@ -47,7 +46,7 @@ public class BaseToolActivity extends AppCompatActivity {
     public void setBack(View.OnClickListener onClickListener){
         // Title views come from the activity layout, so call this only after the content view is
         // set.
-        TitleManager.setBack((ImageView) findViewById(R.id.iv_common_back),onClickListener);
+        TitleManager.setBack(findViewById(R.id.iv_common_back),onClickListener);
     }
 
     //   设置标题
@@ -56,22 +55,22 @@ public class BaseToolActivity extends AppCompatActivity {
     }
 
     public void setTitleText(CharSequence titleText) {
-        TitleManager.setTitleText((TextView)findViewById(R.id.tv_common_title), titleText);
+        TitleManager.setTitleText(findViewById(R.id.tv_common_title), titleText);
     }
 
     //  右面 文字
     public void setTitleRightText(String rightText,View.OnClickListener onClickListener) {
-         TitleManager.setTitleRightText((TextView)findViewById(R.id.tv_common_right),rightText,onClickListener);
+         TitleManager.setTitleRightText(findViewById(R.id.tv_common_right),rightText,onClickListener);
     }
 
     //  设置右标题 尾部图标
     public void setTitleRightIcon(int resId,View.OnClickListener onClickListener) {
-        TitleManager.setTitleRightIcon((ImageView)findViewById(R.id.iv_common_right),resId,onClickListener);
+        TitleManager.setTitleRightIcon(findViewById(R.id.iv_common_right),resId,onClickListener);
     }
 
     //  第二个图标
     public void setTitleSecondRightIcon(int resId,View.OnClickListener onClickListener){
-        TitleManager.setTitleSecondRightIcon((ImageView)findViewById(R.id.iv_common_second_right),resId,onClickListener);
+        TitleManager.setTitleSecondRightIcon(findViewById(R.id.iv_common_second_right),resId,onClickListener);
     }
 
     /**

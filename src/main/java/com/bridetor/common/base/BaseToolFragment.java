@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -36,27 +34,27 @@ public class BaseToolFragment extends Fragment {
     //   设置标题
     protected void setTitleText(View contentView, CharSequence titleText) {
         // The title is looked up in the fragment's own view, not the activity's.
-        TitleManager.setTitleText((TextView)contentView.findViewById(R.id.tv_common_title), titleText);
+        TitleManager.setTitleText(contentView.findViewById(R.id.tv_common_title), titleText);
     }
 
     //  右面 文字
     protected void setTitleRightText(View contentView, CharSequence rightText, View.OnClickListener onClickListener) {
-        TitleManager.setTitleRightText((TextView)contentView.findViewById(R.id.tv_common_right),rightText,onClickListener);
+        TitleManager.setTitleRightText(contentView.findViewById(R.id.tv_common_right),rightText,onClickListener);
     }
 
     //  设置右标题 尾部图标
     public void setTitleRightIcon(View contentView, int resId,View.OnClickListener onClickListener) {
-        TitleManager.setTitleRightIcon((ImageView)contentView.findViewById(R.id.iv_common_right),resId,onClickListener);
+        TitleManager.setTitleRightIcon(contentView.findViewById(R.id.iv_common_right),resId,onClickListener);
     }
 
     //  第二个图标
     public void setTitleSecondRightIcon(View contentView, int resId,View.OnClickListener onClickListener){
-        TitleManager.setTitleSecondRightIcon((ImageView)contentView.findViewById(R.id.iv_common_second_right),resId,onClickListener);
+        TitleManager.setTitleSecondRightIcon(contentView.findViewById(R.id.iv_common_second_right),resId,onClickListener);
     }
 
     //  设置标题是否可见
     public void setVisibleTitle(View contentView, boolean visible) {
-        TitleManager.setVisibleTitle((RelativeLayout) contentView.findViewById(R.id.rl_title), visible);
+        TitleManager.setVisibleTitle(contentView.findViewById(R.id.rl_title), visible);
     }
 
     /**

@@ -40,7 +40,7 @@ public class WaterOrderAdapter extends RefreshAdapter<WaterOrderModel, BaseViewH
                 "\n", item.getSender(), item.getReceiver_mobile()));
         holder.setText(R.id.tv_exchange_number, MineUtils.toStringBuilder("x", String.valueOf(item.getNumber())));
         // getMoney must not be null, because its toString is called directly.
-        holder.setText(R.id.tv_exchange_rate, MineUtils.toStringBuilder("￥", String.valueOf(item.getMoney().toString())));
+        holder.setText(R.id.tv_exchange_rate, MineUtils.toStringBuilder("￥", item.getMoney().toString()));
 
         TextView tvConfirmReceipt = holder.getView(R.id.tv_confirm_receipt);
 

@@ -41,9 +41,7 @@ public class TimeCount extends CountDownTimer {
      */
     @Override
     public void onTick(long millisUntilFinished) {
-        long t = millisUntilFinished / 1000;
-        String format = String.format(formatStr,t);
-        tvGetCode.setText(format);
+        tvGetCode.setText(String.format(formatStr, millisUntilFinished / 1000));
     }
 
     /**

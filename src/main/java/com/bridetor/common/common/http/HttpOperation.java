@@ -44,14 +44,13 @@ public class HttpOperation {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
                 .addInterceptor(new ReqeustPrintInterceptor());
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .client(builder.build())
                 .addConverterFactory(PrintGsonConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl(path)
                 .build();
-        return retrofit;
     }
 
 
@@ -97,7 +96,6 @@ public class HttpOperation {
      * Only code 1 counts as success here, while HttpUtils expects 200.
      */
     public static <T> boolean isRequestSuccess(HttpResult<T> httpResult) {
-        int code = httpResult.getCode();
         return httpResult.getCode() == CODE_REQUEST_SUCCESS;
     }
 

@@ -102,8 +102,7 @@ public class PersonalActivity extends BaseActivity {
     // 501 is the request code for the album permission. The album opens only when the check
     // passes, and a denial does nothing here.
     if (requestCode == 501) {
-      boolean checkPermissionsResult = UserPermissionUtils.checkPermissionsResult(permissions, grantResults);
-      if (checkPermissionsResult) {
+      if (UserPermissionUtils.checkPermissionsResult(permissions, grantResults)) {
         StartUtils.startAlbum(PersonalActivity.this, Utils.REQUEST_ALBUM);
       }
     }
@@ -120,9 +119,7 @@ public class PersonalActivity extends BaseActivity {
         // The local image is shown right away, before the upload finishes.
         ImageLoader.loadCircleCropImager(minPath, ivHead, R.drawable.ic_head);
         //进行压缩上传
-        File file = Compressor.getDefault(this).compressToFile(new File(minPath));
-        String comPath = file.getPath();
-        requestUpHead(comPath);
+        requestUpHead(Compressor.getDefault(this).compressToFile(new File(minPath)).getPath());
       } else {
         ToastUtils.showShort("选择图片失败");
       }
@@ -132,9 +129,7 @@ public class PersonalActivity extends BaseActivity {
         String minPath = result.get(0).getPath();
         ImageLoader.loadCircleCropImager(minPath, ivHead, R.drawable.ic_head);
         //进行压缩上传
-        File file = Compressor.getDefault(this).compressToFile(new File(minPath));
-        String comPath = file.getPath();
-        requestUpHead(comPath);
+        requestUpHead(Compressor.getDefault(this).compressToFile(new File(minPath)).getPath());
       } else {
         ToastUtils.showShort("拍照失败");
       }

@@ -202,8 +202,7 @@ public class ExchangeWaterViewHolder implements ViewHolder {
 
     private void showHint(BigDecimal price, int count) {
         // With count 3 and price 2.50, the hint ends "兑换3桶水,\n每桶水的价格是2.50元".
-        String toStringBuilder = MineUtils.toStringBuilder("温馨提示: 您目前最多可以兑换", String.valueOf(count), "桶水,\n每桶水的价格是" + price.toString() + "元");
-        tvHint.setText(toStringBuilder);
+        tvHint.setText(MineUtils.toStringBuilder("温馨提示: 您目前最多可以兑换", String.valueOf(count), "桶水,\n每桶水的价格是" + price.toString() + "元"));
     }
 
     public interface ExchangeWaterCallback {
